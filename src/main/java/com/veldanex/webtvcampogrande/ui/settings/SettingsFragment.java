@@ -144,14 +144,15 @@ public class SettingsFragment extends Fragment implements SettingsAdapter.Settin
         // their switch handles them instead.
         switch (settings.getType()){
             case FACEBOOK:
-                // Only Facebook checks for loaded data; the WhatsApp, Instagram, Twitter and
-                // YouTube cases dereference mSocialLink directly.
+                // Every social case checks for loaded data, so a tap before the links arrive does
+                // nothing.
                 if (mSocialLink != null) {
                     String facebookUrl = "https://www.facebook.com/n/?" + mSocialLink.getFacebook();
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl)));
                 }
                 break;
             case WHATSAPP:
+                if (mSocialLink == null) break;
                 String openWhatsApp = "https://api.whatsapp.com/send?phone="+ mSocialLink.getWhatsapp() ;
                 // Probes whether the WhatsApp app is installed; the same link is opened either way
                 try {
@@ -171,6 +172,7 @@ public class SettingsFragment extends Fragment implements SettingsAdapter.Settin
                 break;
 
             case INSTAGRAM:
+                if (mSocialLink == null) break;
                 Uri uri = Uri.parse("http://instagram.com/_u/" + mSocialLink.getInstagram());
                 Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -186,6 +188,7 @@ public class SettingsFragment extends Fragment implements SettingsAdapter.Settin
                 }
                 break;
             case TWITTER:
+                if (mSocialLink == null) break;
                 // If no app handles the twitter scheme, the web profile URL is opened in the catch
                 // block.
                 try{
@@ -195,7 +198,7 @@ public class SettingsFragment extends Fragment implements SettingsAdapter.Settin
                 }
                 break;
             case YOUTUBE:
-                if (mSocialLink.getYoutube() != null){
+                if (mSocialLink != null && mSocialLink.getYoutube() != null){
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     intent.putExtra("link", mSocialLink.getYoutube());
                     startActivity(intent);
