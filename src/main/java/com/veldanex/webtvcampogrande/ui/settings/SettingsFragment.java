@@ -174,14 +174,14 @@ public class SettingsFragment extends Fragment implements SettingsAdapter.Settin
             case INSTAGRAM:
                 if (mSocialLink == null) break;
                 Uri uri = Uri.parse("http://instagram.com/_u/" + mSocialLink.getInstagram());
-                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
                 // Pinning the package targets the Instagram app; without it installed
                 // startActivity throws and the catch opens the web profile instead.
-                likeIng.setPackage("com.instagram.android");
+                instagramIntent.setPackage("com.instagram.android");
 
                 try {
-                    getContext().startActivity(likeIng);
+                    getContext().startActivity(instagramIntent);
                 } catch (ActivityNotFoundException e) {
                     getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://instagram.com/" + mSocialLink.getInstagram())));
